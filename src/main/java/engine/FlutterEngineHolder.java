@@ -1,0 +1,10 @@
+package engine;
+
+public final class FlutterEngineHolder {
+
+    public final Object flutterJni;
+
+    public FlutterEngineHolder(Object flutterJni) {
+        this.flutterJni = flutterJni;
+    }
+}

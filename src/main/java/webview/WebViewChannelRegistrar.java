@@ -1,0 +1,12 @@
+package webview;
+
+import pigeon.PigeonCodecHolder;
+
+public final class WebViewChannelRegistrar {
+
+    public final PigeonCodecHolder codecHolder;
+
+    public WebViewChannelRegistrar(PigeonCodecHolder codecHolder) {
+        this.codecHolder = codecHolder;
+    }
+}
