@@ -63,13 +63,13 @@ public class ObserversTest {
     @Test
     public void animationScaleZeroSetsFlagFourUntilReleased() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        activity.accessibilityBridge.l = 1;
+        activity.accessibilityBridge.accessibilityFeatures = 1;
         for (int scale : new int[]{0, 1}) {
             Settings.Global.putFloat(resolver, "transition_animation_scale", scale);
             idleMainLooper();
             assertEquals(5 - scale * 4, activity.flutterJni.accessibilityFeatures);
         }
-        activity.accessibilityBridge.u = true;
+        activity.accessibilityBridge.isReleased = true;
         Settings.Global.putFloat(resolver, "transition_animation_scale", 0);
         idleMainLooper();
         assertEquals(1, activity.flutterJni.accessibilityFeatures);

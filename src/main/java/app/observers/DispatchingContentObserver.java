@@ -13,7 +13,7 @@ import android.provider.Settings;
 import cursors.RequeryCursorHolder;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.h_2;
+import io.flutter.view.AccessibilityBridge;
 
 /**
  * One observer class for three kinds of target, picked by type. The target is cast to the class
@@ -72,16 +72,16 @@ public final class DispatchingContentObserver extends ContentObserver {
     public void onChange(boolean selfChange, Uri uri) {
         switch (this.type) {
             case 2:
-                h_2 bridge = (h_2) this.target;
-                if (!bridge.u) {
+                AccessibilityBridge bridge = (AccessibilityBridge) this.target;
+                if (!bridge.isReleased) {
                     // Only a scale of exactly 0 counts as disabled. An absent setting reads as 1.0
                     // and clears the flag.
-                    boolean animationsDisabled = Settings.Global.getFloat(bridge.f, "transition_animation_scale", 1.0f) == 0.0f;
+                    boolean animationsDisabled = Settings.Global.getFloat(bridge.contentResolver, "transition_animation_scale", 1.0f) == 0.0f;
                     // Sets or clears only the flag with value 4, because -5 masks out just that
                     // bit. The whole mask is then passed on, not only this flag.
-                    bridge.l = animationsDisabled ? bridge.l | 4 : bridge.l & -5;
-                    FlutterEngineHolder flutterEngineHolder = bridge.b;
-                    int features = bridge.l;
+                    bridge.accessibilityFeatures = animationsDisabled ? bridge.accessibilityFeatures | 4 : bridge.accessibilityFeatures & -5;
+                    FlutterEngineHolder flutterEngineHolder = bridge.engine;
+                    int features = bridge.accessibilityFeatures;
                     ((FlutterJNI) flutterEngineHolder.flutterJni).setAccessibilityFeatures(features);
                     return;
                 }

@@ -10,7 +10,7 @@ import app.nfc.NfcReaderState;
 import app.nfc.NfcTaskRunnable;
 import engine.FlutterEngineHolder;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.h_2;
+import io.flutter.view.AccessibilityBridge;
 import nfcmanager.FlutterApiHolder;
 import nfcmanager.PigeonApiInfo;
 
@@ -19,13 +19,13 @@ public class MainActivity extends Activity implements NfcAdapter.ReaderCallback 
 
     public final FlutterJNI flutterJni = new FlutterJNI();
     public final FlutterApiHolder nfcManager = new FlutterApiHolder();
-    public h_2 accessibilityBridge;
+    public AccessibilityBridge accessibilityBridge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         nfcManager.flutterApi = new PigeonApiInfo(flutterJni, "");
-        accessibilityBridge = new h_2(new FlutterEngineHolder(flutterJni), getContentResolver());
+        accessibilityBridge = new AccessibilityBridge(new FlutterEngineHolder(flutterJni), getContentResolver());
     }
 
     @Override
