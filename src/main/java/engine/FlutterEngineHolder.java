@@ -1,10 +1,12 @@
 package engine;
 
+import io.flutter.embedding.engine.FlutterJNI;
+
 public final class FlutterEngineHolder {
 
-    public final Object flutterJni;
+    public final FlutterJNI flutterJni;
 
-    public FlutterEngineHolder(Object flutterJni) {
+    public FlutterEngineHolder(FlutterJNI flutterJni) {
         this.flutterJni = flutterJni;
     }
 }

@@ -1,13 +1,14 @@
 package pigeon;
 
+import messaging.BinaryMessenger;
 import messaging.JsonMessageCodec;
 import messaging.MessageCodec;
 
 public final class PigeonCodecHolder {
 
-    public final Object messenger;
+    public final BinaryMessenger messenger;
 
-    public PigeonCodecHolder(Object messenger) {
+    public PigeonCodecHolder(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

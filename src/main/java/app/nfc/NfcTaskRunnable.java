@@ -30,7 +30,6 @@ import webview.WebViewReplyWrapper;
 import io.flutter.plugin.editing.k;
 
 import java.io.IOException;
-import java.util.concurrent.locks.ReentrantLock;
 
 import encoding.MessageEncoder;
 
@@ -53,9 +52,7 @@ public final class NfcTaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 NfcReaderState state = (NfcReaderState) this.payload;
                 Tag[] tagsObject = (Tag[]) this.extra;
@@ -63,7 +60,6 @@ public final class NfcTaskRunnable implements Runnable {
                 int modelID = state.model;
 
                 Tag tag = null;
-                ReentrantLock lock = NfcLockHolder.readLock;
                 // With an empty array or a null first tag, the read is skipped, but the result
                 // step is still posted with a null tag.
                 if (tagsObject.length == 0 || tagsObject[0] == null) {
@@ -99,7 +95,7 @@ public final class NfcTaskRunnable implements Runnable {
                                         JniLibre.readLibreProInfo(nfc, tag);
                                     } else if(modelID == 3) {
                                         JniLibre.readLibreProGlucose(nfc, tag, startSensorTime, (byte) 0x00);
-                                        Log.d("xxxx","startSensorTime"+String.valueOf(startSensorTime));
+                                        Log.d("xxxx","startSensorTime"+startSensorTime);
                                         k k=new k();
                                         Log.d("xxxx", k.b());
                                     }
@@ -147,11 +143,10 @@ public final class NfcTaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                NfcReaderState state = (NfcReaderState) obj;
+                NfcReaderState state = (NfcReaderState) this.payload;
                 // A null tag means there was no read or it failed, so nothing is done.
                 if (this.extra != null) {
                     try {
-                        ReentrantLock lock = NfcLockHolder.readLock;
                         if (!state.scanSucceeded) {
                             Log.d("NFCReaderX", "Scan did not succeed so ignoring buffer");
                         }
@@ -164,11 +159,11 @@ public final class NfcTaskRunnable implements Runnable {
                 return;
             }
             case 2:
-                PigeonApiHolder pigeonApiHolder = (PigeonApiHolder) obj;
+                PigeonApiHolder pigeonApiHolder = (PigeonApiHolder) this.payload;
                 ((PigeonApiHolder) pigeonApiHolder.delegate).dispatch(this.extra);
                 return;
             case 3:
-                FlutterApiHolder flutterApiHolder = (FlutterApiHolder) obj;
+                FlutterApiHolder flutterApiHolder = (FlutterApiHolder) this.payload;
                 PigeonMessage pigeonMessage = (PigeonMessage) this.extra;
                 PigeonApiInfo pigeonApiInfo = flutterApiHolder.flutterApi;
                 if (pigeonApiInfo != null) {
@@ -179,13 +174,13 @@ public final class NfcTaskRunnable implements Runnable {
                     String channelName = StringConcat.concat("dev.flutter.pigeon.nfc_manager.FlutterApiPigeon.onTagDiscovered",
                             suffix.length() > 0 ? ".".concat(suffix) : "");
 
-                    new PigeonMethodChannel(pigeonApiInfo.messenger, channelName, (MessageCodec) PigeonApiInfo.codecProvider.get(), null).send(ListFactory.listOf(pigeonMessage), new ChannelReplyHandler(replyCallback, channelName, 1));
+                    new PigeonMethodChannel(pigeonApiInfo.messenger, channelName, PigeonApiInfo.codecProvider.get(), null).send(ListFactory.listOf(pigeonMessage), new ChannelReplyHandler(replyCallback, channelName, 1));
                     return;
                 }
                 Preconditions.throwUninitializedProperty("flutterApi");
                 throw null;
             case 4:
-                JavaScriptChannelHolder javaScriptChannelHolder = (JavaScriptChannelHolder) obj;
+                JavaScriptChannelHolder javaScriptChannelHolder = (JavaScriptChannelHolder) this.payload;
                 String messageArg = (String) this.extra;
                 WebViewChannelRegistrar webViewChannelRegistrar = javaScriptChannelHolder.registrar;
                 // Sent as a two-element list: the channel holder, then the message. The message
@@ -194,23 +189,23 @@ public final class NfcTaskRunnable implements Runnable {
                 ReplyCallback replyCallback2 = new ReplyCallback(2);
                 Preconditions.checkNotNullParameter(messageArg, "messageArg");
                 PigeonCodecHolder pigeonCodecHolder = webViewChannelRegistrar.codecHolder;
-                BinaryMessenger binaryMessenger = (BinaryMessenger) pigeonCodecHolder.messenger;
+                BinaryMessenger binaryMessenger = pigeonCodecHolder.messenger;
                 MessageCodec codec = pigeonCodecHolder.getCodec();
                 PigeonMethodChannel pigeonMethodChannel = new PigeonMethodChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
 
                 pigeonMethodChannel.send(MessageEncoder.toList(objArr), new WebViewReplyWrapper(1, replyCallback2));
                 return;
             default:
-                ((TypefaceCallback) obj).onTypeface((Typeface) this.extra);
+                ((TypefaceCallback) this.payload).onTypeface((Typeface) this.extra);
                 return;
         }
     }
     /**
      * Argument order is type, payload, extra.
      */
-    public NfcTaskRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.payload = obj;
-        this.extra = obj2;
+    public NfcTaskRunnable(int type, Object payload, Object extra) {
+        this.type = type;
+        this.payload = payload;
+        this.extra = extra;
     }
 }

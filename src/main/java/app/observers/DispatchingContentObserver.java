@@ -1,7 +1,5 @@
 package app.observers;
 
-import engine.FlutterEngineHolder;
-
 import plugin.PluginStateHolder;
 
 import android.database.ContentObserver;
@@ -12,7 +10,6 @@ import android.provider.Settings;
 
 import cursors.RequeryCursorHolder;
 
-import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.AccessibilityBridge;
 
 /**
@@ -76,13 +73,11 @@ public final class DispatchingContentObserver extends ContentObserver {
                 if (!bridge.isReleased) {
                     // Only a scale of exactly 0 counts as disabled. An absent setting reads as 1.0
                     // and clears the flag.
-                    boolean animationsDisabled = Settings.Global.getFloat(bridge.contentResolver, "transition_animation_scale", 1.0f) == 0.0f;
+                    boolean animationsDisabled = Settings.Global.getFloat(bridge.contentResolver, Settings.Global.TRANSITION_ANIMATION_SCALE, 1.0f) == 0.0f;
                     // Sets or clears only the flag with value 4, because -5 masks out just that
                     // bit. The whole mask is then passed on, not only this flag.
                     bridge.accessibilityFeatures = animationsDisabled ? bridge.accessibilityFeatures | 4 : bridge.accessibilityFeatures & -5;
-                    FlutterEngineHolder flutterEngineHolder = bridge.engine;
-                    int features = bridge.accessibilityFeatures;
-                    ((FlutterJNI) flutterEngineHolder.flutterJni).setAccessibilityFeatures(features);
+                    bridge.engine.flutterJni.setAccessibilityFeatures(bridge.accessibilityFeatures);
                     return;
                 }
                 return;
